@@ -17,4 +17,5 @@ public final class BuildConfig {
   public static final boolean APP_REPORT_SWITCH = true;
   public static final String GAME_URL = "https://sdk.example/Gameself/wd/yxtGame/zxywx/?cps=";
   public static final String GAME_ID = "zxywx";
+  public static final String WX_APP_ID = "wx0000000000000000";
 }

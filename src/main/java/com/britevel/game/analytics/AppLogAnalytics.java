@@ -42,10 +42,10 @@ public class AppLogAnalytics implements IAnalytics {
 
             if (mUTTData.getActive_rate() != 100){
                 int ranNum = getRandomNum();
-                // getRandomNum gives 0 to 99, and the event is dropped only when the draw exceeds
-                // the rate. A draw equal to the rate still reports, so a rate of 30 reports 31 of
-                // 100 values. A rate of 100 skips the draw and always reports.
-                if (ranNum > mUTTData.getActive_rate()){
+                // getRandomNum gives 0 to 99, and the event reports only when the draw is below
+                // the rate, so a rate of 30 reports 30 of 100 values and a rate of 0 none. A rate
+                // of 100 skips the draw and always reports.
+                if (ranNum >= mUTTData.getActive_rate()){
                     Log.d("H5WD","active is not report, the number is big to rate..");
                     // Returning here also skips registering the lifecycle listener below, so
                     // resume and pause are not forwarded for this run.
@@ -125,7 +125,7 @@ public class AppLogAnalytics implements IAnalytics {
 
         if (mUTTData.getReg_rate() != 100){
             int ranNum = getRandomNum();
-            if (ranNum > mUTTData.getReg_rate()){
+            if (ranNum >= mUTTData.getReg_rate()){
                 Log.d("H5WD","register is not report, the number is big to rate..");
                 return;
             }
@@ -195,7 +195,7 @@ public class AppLogAnalytics implements IAnalytics {
 
         if (mUTTData.getPay_rate() != 100){
             int ranNum = getRandomNum();
-            if (ranNum > mUTTData.getPay_rate()){
+            if (ranNum >= mUTTData.getPay_rate()){
                 Log.d("H5WD","pay is not report, the number is big to rate..");
                 return;
             }
