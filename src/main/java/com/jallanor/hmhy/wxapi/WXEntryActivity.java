@@ -36,10 +36,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Log.d("H5WD", "WXEntryActivity onResp: ");
-        // This value is the response type, not an error code. Only auth responses become login
-        // events, and every response closes this screen.
-        int errCode = resp.getType();
-        if (errCode == ConstantsAPI.COMMAND_SENDAUTH) { // 鉴权回调
+        // Only auth responses become login events, and every response closes this screen.
+        int type = resp.getType();
+        if (type == ConstantsAPI.COMMAND_SENDAUTH) { // 鉴权回调
             handleAuthResponse(resp);
         }
         finish();
