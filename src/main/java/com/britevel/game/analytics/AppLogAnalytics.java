@@ -209,7 +209,7 @@ public class AppLogAnalytics implements IAnalytics {
             // A missing payType counts as 1, which getPayType reports as alipay.
             int paymentType = jsonObject.optInt("payType", 1);
             // price arrives in fen; the report takes yuan
-            int priceInt = (int)(price/100);
+            int priceInt = price/100;
             String payType = getPayType(paymentType);
             GameReportHelper.onEventPurchase("game_pay", productName, productID, 1, payType, "CNY", true, priceInt);
             Log.d("H5WD", "AppLogAnalytics onPurchase end.");
